@@ -1,0 +1,108 @@
+package zalnolia.code.rap;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.MediaStoreProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SbtabsTest
+{
+   private static final String[][] BUTTONS = {
+      { "Banane", "Desert Eagle", "Oseille", "Fourrure", "Grand Mere", "ObiWan", "Eau Benite", "Texto" },
+      { "Etoo", "Nasa", "Proprietaire", "Trappes" }, { "Batman" }, { "Ferrari", "Accelere" }, { "Gillette" },
+      { "On sait" }, { "Bella", "Cendrillon", "Karl" } };
+
+   private ActivityController<Sbtabs> m_controller;
+   private Sbtabs m_tabs;
+   private final List<ShadowMediaPlayer> m_players = new ArrayList<ShadowMediaPlayer>();
+
+   @Before
+   public void setUp()
+   {
+      Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+      m_controller = Robolectric.buildActivity(Sbtabs.class).setup();
+      m_tabs = m_controller.get();
+      ShadowMediaPlayer.setCreateListener((player, shadow) -> m_players.add(shadow));
+   }
+
+   private GridView grid(int tab)
+   {
+      m_tabs.getTabHost().setCurrentTab(tab);
+      shadowOf(Looper.getMainLooper()).idle();
+      return (GridView) m_tabs.getLocalActivityManager().getActivity("tab" + (tab + 1)).findViewById(R.id.grid);
+   }
+
+   private String[] titles(GridView grid)
+   {
+      String[] titles = new String[grid.getChildCount()];
+      for (int i = 0; i < titles.length; ++i)
+         titles[i] = ((TextView) grid.getChildAt(i)).getText().toString();
+      return titles;
+   }
+
+   @Test
+   public void startShowsHeaderBannerSevenTabsAndBoobasButtons()
+   {
+      String[] names = { "Booba", "La Fouine", "Morsay", "Rohff", "Mister You", "113", "Maitre Gims" };
+      TabWidget tabs = m_tabs.getTabHost().getTabWidget();
+      assertEquals(names.length, tabs.getTabCount());
+      for (int i = 0; i < names.length; ++i)
+      {
+         assertEquals(names[i], ((TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title)).getText());
+         assertEquals(R.drawable.tab_indicator, shadowOf(tabs.getChildTabViewAt(i).getBackground()).getCreatedFromResId());
+      }
+      assertTrue(m_tabs.findViewById(R.id.imageview).isShown() && m_tabs.findViewById(R.id.adView).isShown());
+      assertArrayEquals(BUTTONS[0], titles(grid(0)));
+   }
+
+   @Test
+   public void eachTabShowsItsArtistsButtons()
+   {
+      for (int tab = 0; tab < BUTTONS.length; ++tab)
+         assertArrayEquals(BUTTONS[tab], titles(grid(tab)));
+   }
+
+   @Test
+   public void unknownTabindexGivesAnEmptyGridAndNoViewPastTheEnd()
+   {
+      Intent intent = new Intent(m_tabs, GridActivity.class).putExtra("tabindex", 7);
+      GridView grid = (GridView) Robolectric.buildActivity(GridActivity.class, intent).setup().get().findViewById(R.id.grid);
+      assertEquals(0, grid.getAdapter().getCount());
+      assertNull(grid.getAdapter().getView(0, null, grid));
+   }
+
+   @Test
+   public void tapPlaysItsClipStopsTheOneBeforeAndPauseStopsIt()
+   {
+      grid(0).getChildAt(0).performClick();
+      grid(0).getChildAt(1).performClick();
+      assertEquals(R.raw.boobabanane, m_players.get(0).getSourceResId());
+      assertEquals(ShadowMediaPlayer.State.END, m_players.get(0).getState());
+      assertEquals(R.raw.boobadeserteagle, m_players.get(1).getSourceResId());
+      assertEquals(ShadowMediaPlayer.State.STARTED, m_players.get(1).getState());
+      m_controller.pause();
+      assertEquals(ShadowMediaPlayer.State.STOPPED, m_players.get(1).getState());
+   }
+}

@@ -6,12 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +116,98 @@ public class SbtabsTest
       assertEquals(ShadowMediaPlayer.State.STARTED, m_players.get(1).getState());
       m_controller.pause();
       assertEquals(ShadowMediaPlayer.State.STOPPED, m_players.get(1).getState());
+   }
+
+   /** Long presses Booba's first button and chooses the item at index in the "Select Function" menu. */
+   private void setAs(int index)
+   {
+      grid(0).getChildAt(0).performLongClick();
+      AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+      assertEquals("Select Function", shadowOf(menu).getTitle());
+      shadowOf(menu).clickOnItem(index);
+   }
+
+   /** The media store's rows, each as its uri and its ringtone, notification and alarm flags. */
+   private List<String> rows()
+   {
+      List<String> rows = new ArrayList<String>();
+      Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile().getAbsolutePath());
+      Cursor c = m_tabs.getContentResolver().query(uri, null, null, null, null);
+      while (c.moveToNext())
+         rows.add(Uri.withAppendedPath(uri, c.getString(c.getColumnIndex("_id")))
+                  + " " + c.getInt(c.getColumnIndex("is_ringtone")) + c.getInt(c.getColumnIndex("is_notification"))
+                  + c.getInt(c.getColumnIndex("is_alarm")));
+      return rows;
+   }
+
+   private File ringtoneFile()
+   {
+      return new File(Environment.getExternalStorageDirectory() + "/media/audio/ringtones/", "Banane.mp3");
+   }
+
+   private String setting(String name)
+   {
+      return Settings.System.getString(m_tabs.getContentResolver(), name);
+   }
+
+   @Test
+   public void ringtoneItemCopiesTheClipRegistersItAndSetsTheRingtone() throws Exception
+   {
+      setAs(0);
+      byte[] clip = m_tabs.getResources().openRawResource(R.raw.boobabanane).readAllBytes();
+      assertArrayEquals(clip, Files.readAllBytes(ringtoneFile().toPath()));
+      assertEquals(List.of(setting(Settings.System.RINGTONE) + " 100"), rows());
+   }
+
+   @Test
+   public void notificationThenRingtoneKeepsBothFlags()
+   {
+      setAs(1);
+      assertEquals(List.of(setting(Settings.System.NOTIFICATION_SOUND) + " 010"), rows());
+      setAs(0);
+      assertEquals(List.of(setting(Settings.System.RINGTONE) + " 110"), rows());
+   }
+
+   @Test
+   public void alarmItemSetsTheAlarmSound()
+   {
+      setAs(2);
+      assertEquals(List.of(setting(Settings.System.ALARM_ALERT) + " 001"), rows());
+   }
+
+   @Test
+   public void failedCopyOrRegistrationShowsItsMessageAndSetsNothing()
+   {
+      File target = ringtoneFile();
+      assertTrue(target.mkdirs());
+      setAs(0);
+      assertEquals("Could not write to the memory card!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+      assertTrue(target.delete());
+
+      Robolectric.setupContentProvider(RefusingMediaStore.class, "media");
+      setAs(0);
+      assertEquals("Unable to set audio", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+      assertNull(setting(Settings.System.RINGTONE));
+      assertEquals(List.of(), rows());
+   }
+
+   /** A media store that refuses writes, as a device's does without the permission. */
+   public static class RefusingMediaStore extends MediaStoreProvider
+   {
+      @Override
+      public int delete(Uri uri, String selection, String[] selectionArgs)
+      {
+         throw new SecurityException("Writing the media store is not allowed");
+      }
+   }
+
+   @Test
+   public void aboutItemOpensTheCancelableAboutDialog()
+   {
+      assertTrue(m_tabs.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.about, 0));
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      assertEquals("About", shadowOf(dialog).getTitle());
+      assertEquals(m_tabs.getString(R.string.longinfo), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+      assertTrue(shadowOf(dialog).isCancelable());
    }
 }

@@ -21,6 +21,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +138,7 @@ public class SbtabsTest
          rows.add(Uri.withAppendedPath(uri, c.getString(c.getColumnIndex("_id")))
                   + " " + c.getInt(c.getColumnIndex("is_ringtone")) + c.getInt(c.getColumnIndex("is_notification"))
                   + c.getInt(c.getColumnIndex("is_alarm")));
+      c.close();
       return rows;
    }
 
@@ -154,8 +156,10 @@ public class SbtabsTest
    public void ringtoneItemCopiesTheClipRegistersItAndSetsTheRingtone() throws Exception
    {
       setAs(0);
-      byte[] clip = m_tabs.getResources().openRawResource(R.raw.boobabanane).readAllBytes();
-      assertArrayEquals(clip, Files.readAllBytes(ringtoneFile().toPath()));
+      try (InputStream clip = m_tabs.getResources().openRawResource(R.raw.boobabanane))
+      {
+         assertArrayEquals(clip.readAllBytes(), Files.readAllBytes(ringtoneFile().toPath()));
+      }
       assertEquals(List.of(setting(Settings.System.RINGTONE) + " 100"), rows());
    }
 

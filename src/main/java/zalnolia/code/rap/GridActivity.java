@@ -57,24 +57,26 @@ public class GridActivity extends Activity
    {
       super.onPause();
       
-      if(m_player.isPlaying())
+      if(m_player != null && m_player.isPlaying())
          m_player.stop();
    }
    /**
-    * Stops and releases the current player only while it is playing, then creates a new player for
+    * Stops the current player while it is playing and releases it, then creates a new player for
     * each clip.
     */
    public void play(int resourceId)
    {
          
-      if( m_player.isPlaying())
+      if(m_player != null)
       {
-         m_player.stop();
+         if( m_player.isPlaying())
+            m_player.stop();
          m_player.release();
       }
       
       m_player = MediaPlayer.create(this, resourceId);
-      // MediaPlayer.create returns null when the resource cannot be prepared, so start is guarded.
+      // MediaPlayer.create returns null when the resource cannot be prepared, so start, onPause and
+      // the next play check for it.
       if(m_player != null)
          m_player.start(); 
 
@@ -194,6 +196,7 @@ public class GridActivity extends Activity
          strNotifi = c.getString(c.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION));
          strMusic = c.getString(c.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
       }
+      c.close();
       
       boolean isRingtone = false;
       boolean isAlarm = false;

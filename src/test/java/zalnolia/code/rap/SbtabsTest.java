@@ -21,8 +21,10 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SbtabsTest
@@ -117,6 +120,20 @@ public class SbtabsTest
       assertEquals(ShadowMediaPlayer.State.STARTED, m_players.get(1).getState());
       m_controller.pause();
       assertEquals(ShadowMediaPlayer.State.STOPPED, m_players.get(1).getState());
+   }
+
+   @Test
+   public void aFinishedClipIsReleasedAndAClipThatCannotPrepareStopsNothing()
+   {
+      String oseille = "android.resource://" + m_tabs.getPackageName() + "/" + R.raw.boobafairedeloseille;
+      ShadowMediaPlayer.addException(DataSource.toDataSource(oseille), new IOException("Cannot prepare"));
+      grid(0).getChildAt(0).performClick();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      grid(0).getChildAt(2).performClick();
+      assertEquals(ShadowMediaPlayer.State.END, m_players.get(0).getState());
+      m_controller.pause().resume();
+      grid(0).getChildAt(1).performClick();
+      assertEquals(ShadowMediaPlayer.State.STARTED, m_players.get(2).getState());
    }
 
    /** Long presses Booba's first button and chooses the item at index in the "Select Function" menu. */

@@ -46,7 +46,7 @@ public class GridActivity extends Activity
       // null and this line throws.
       int tabindex = getIntent().getExtras().getInt("tabindex");
       
-      m_grid = (GridView) findViewById(R.id.grid);
+      m_grid = findViewById(R.id.grid);
       Soundboard s = new Soundboard (tabindex);
       m_grid.setAdapter(new ClipAdapter(this,s));
    }

@@ -29,7 +29,7 @@ public class Sbtabs extends TabActivity
        super.onCreate(savedInstanceState);
        setContentView(R.layout.main);
       
-       AdView adView = (AdView)findViewById(R.id.adView);
+       AdView adView = findViewById(R.id.adView);
        adView.loadAd(new AdRequest());
        
        res = getResources();

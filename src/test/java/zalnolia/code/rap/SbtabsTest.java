@@ -67,7 +67,7 @@ public class SbtabsTest
    {
       m_tabs.getTabHost().setCurrentTab(tab);
       shadowOf(Looper.getMainLooper()).idle();
-      return (GridView) m_tabs.getLocalActivityManager().getActivity("tab" + (tab + 1)).findViewById(R.id.grid);
+      return m_tabs.getLocalActivityManager().getActivity("tab" + (tab + 1)).findViewById(R.id.grid);
    }
 
    private String[] titles(GridView grid)
@@ -104,7 +104,7 @@ public class SbtabsTest
    public void unknownTabindexGivesAnEmptyGridAndNoViewPastTheEnd()
    {
       Intent intent = new Intent(m_tabs, GridActivity.class).putExtra("tabindex", 7);
-      GridView grid = (GridView) Robolectric.buildActivity(GridActivity.class, intent).setup().get().findViewById(R.id.grid);
+      GridView grid = Robolectric.buildActivity(GridActivity.class, intent).setup().get().findViewById(R.id.grid);
       assertEquals(0, grid.getAdapter().getCount());
       assertNull(grid.getAdapter().getView(0, null, grid));
    }
